@@ -17,8 +17,8 @@ public class PredictionServer {
     private final FInferService.Iface service;
     private final String uri;
 
-    public PredictionServer(FInferService.Iface calendarService, String natsUri) {
-        this.service = calendarService;
+    public PredictionServer(FInferService.Iface service, String natsUri) {
+        this.service = service;
         this.uri = natsUri;
     }
 

@@ -27,9 +27,7 @@ public class MessagingUtils {
         else {
             LOGGER.info("Creating messaging options connected to NATS at {}", natsUri);
 
-            String[] natsUris = new String[1];
-            natsUris[0] = natsUri;
-            options = new Options(null, natsUris);
+            options = new Options(null, new String[] {natsUri});
         }
 
         Client c = new Client(options);

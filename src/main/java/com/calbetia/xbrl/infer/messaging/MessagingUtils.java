@@ -30,10 +30,10 @@ public class MessagingUtils {
             options = new Options(null, new String[] {natsUri});
         }
 
-        Client c = new Client(options);
+        Client client = new Client(options);
         try {
-            c.open();
-            return c;
+            client.open();
+            return client;
         } catch(Exception ex) {
             throw new RuntimeException(ex);
         }
